@@ -1,0 +1,5 @@
+package mx.alvidex;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+}
