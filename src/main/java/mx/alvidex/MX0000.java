@@ -56,7 +56,7 @@ public class MX0000 extends Activity {
         this.context = this;
 
         // Slots 0 to 15 pair with swatches mxb0000 to mxb000f for a long press. Slots 0 to 14 run
-        // top to bottom into white, starting at black and rising by about 0x10 per channel up to
+        // top to bottom into white, starting at black and rising by 0x10 per channel up to
         // 0xE0E0E0. Slot 15 runs from white to black.
         gradients[0] = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {0xFF000000,0xFFFFFFFF});
         gradients[1] = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {0xFF101010,0xFFFFFFFF});
@@ -65,7 +65,7 @@ public class MX0000 extends Activity {
         gradients[4] = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {0xFF404040,0xFFFFFFFF});
         gradients[5] = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {0xFF505050,0xFFFFFFFF});
         gradients[6] = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {0xFF606060,0xFFFFFFFF});
-        gradients[7] = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {0xFF707080,0xFFFFFFFF});
+        gradients[7] = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {0xFF707070,0xFFFFFFFF});
         gradients[8] = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {0xFF808080,0xFFFFFFFF});
         gradients[9] = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {0xFF909090,0xFFFFFFFF});
         gradients[10] = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {0xFFA0A0A0,0xFFFFFFFF});
