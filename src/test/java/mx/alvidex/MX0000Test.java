@@ -34,8 +34,10 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MX0000Test {
 
+    private static final int[] TAP = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP};
     private MX0000 activity;
     private View root;
+    private View hues;
 
     @Before
     public void setUp() {
@@ -238,8 +240,6 @@ public class MX0000Test {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    private View hues;
-
     /** Swipes left for the picker and returns it; hues is its one view. */
     private Dialog picker() {
         gesture(250, 200, 50, 200, 100);
@@ -257,8 +257,6 @@ public class MX0000Test {
             hues.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
         }
     }
-
-    private static final int[] TAP = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP};
 
     @Test
     public void swipeLeftOpensThePickerAndItsColourFillsTheScreen() {
