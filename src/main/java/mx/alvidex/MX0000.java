@@ -80,27 +80,27 @@ public class MX0000 extends Activity {
 
 
         rootLayout = (LinearLayout) findViewById(R.id.mxll0000);
-        views[0] = (View) findViewById(R.id.mxb0000);
-        views[1] = (View) findViewById(R.id.mxb0001);
-        views[2] = (View) findViewById(R.id.mxb0002);
-        views[3] = (View) findViewById(R.id.mxb0003);
-        views[4] = (View) findViewById(R.id.mxb0004);
-        views[5] = (View) findViewById(R.id.mxb0005);
-        views[6] = (View) findViewById(R.id.mxb0006);
-        views[7] = (View) findViewById(R.id.mxb0007);
-        views[8] = (View) findViewById(R.id.mxb0008);
-        views[9] = (View) findViewById(R.id.mxb0009);
-        views[10] = (View) findViewById(R.id.mxb000a);
-        views[11] = (View) findViewById(R.id.mxb000b);
-        views[12] = (View) findViewById(R.id.mxb000c);
-        views[13] = (View) findViewById(R.id.mxb000d);
-        views[14] = (View) findViewById(R.id.mxb000e);
-        views[15] = (View) findViewById(R.id.mxb000f);
+        views[0] = findViewById(R.id.mxb0000);
+        views[1] = findViewById(R.id.mxb0001);
+        views[2] = findViewById(R.id.mxb0002);
+        views[3] = findViewById(R.id.mxb0003);
+        views[4] = findViewById(R.id.mxb0004);
+        views[5] = findViewById(R.id.mxb0005);
+        views[6] = findViewById(R.id.mxb0006);
+        views[7] = findViewById(R.id.mxb0007);
+        views[8] = findViewById(R.id.mxb0008);
+        views[9] = findViewById(R.id.mxb0009);
+        views[10] = findViewById(R.id.mxb000a);
+        views[11] = findViewById(R.id.mxb000b);
+        views[12] = findViewById(R.id.mxb000c);
+        views[13] = findViewById(R.id.mxb000d);
+        views[14] = findViewById(R.id.mxb000e);
+        views[15] = findViewById(R.id.mxb000f);
         // views[16] is a second colour panel. Two-colour taps and long presses show it, while
         // gradients and the picker callback hide it.
-        views[16] = (View) findViewById(R.id.mxv0000);
+        views[16] = findViewById(R.id.mxv0000);
         infoText = (TextView) findViewById(R.id.mxtv0000);
-        bottomBar = (View) findViewById(R.id.mxhsv0000);
+        bottomBar = findViewById(R.id.mxhsv0000);
 
         // Each swatch's id selects its case in MainClickListener and MainLongClickListener. A
         // swatch shows the same colour resource that a tap on it gives the root.
@@ -267,7 +267,6 @@ public class MX0000 extends Activity {
         mainPopup = new PopupWindow(findViewById(R.id.mxll0000), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mainPopup.setContentView(popupLayouts[0x0]);
         mainPopup.setAnimationStyle(R.style.mxa0000);
-        mainPopup.isFocusable();
         mainPopup.setOutsideTouchable(true);
         mainPopup.setClippingEnabled(false);
         mainPopup.setFocusable(true);
@@ -414,8 +413,8 @@ public class MX0000 extends Activity {
                 case R.id.mxb000d: activity.rootLayout.setBackgroundResource(R.color.mx000d);break;
                 case R.id.mxb000e: activity.rootLayout.setBackgroundResource(R.color.mx000e);break;
                 case R.id.mxb000f: activity.rootLayout.setBackgroundResource(R.color.mx000f);break;
-                case R.id.mxtv1002: activity.editTexts[0x0].setText(cb().toString());break;
-                case R.id.mxtv1003: activity.editTexts[0x1].setText(cb().toString());break;
+                case R.id.mxtv1002: activity.editTexts[0x0].setText(cb());break;
+                case R.id.mxtv1003: activity.editTexts[0x1].setText(cb());break;
                 case R.id.mxtv1004: activity.mainPopup.dismiss();break;
                 case R.id.mxtv1005: activity.showInfoPopup();break;
                 case R.id.mxtv1006: activity.showHelpPopup();break;
@@ -486,8 +485,7 @@ public class MX0000 extends Activity {
                             activity.views[0x10].setVisibility(View.GONE);
                             // A long press puts the bottom field's colour at the top of the
                             // gradient. The tap in SecondaryClickListener does the opposite.
-                            final GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,new int[]{Color.parseColor(new StringBuffer().append("#ff").append(target2.toString()).toString()),Color.parseColor(new StringBuffer().append("#ff").append(target1.toString()).toString())});
-                            activity.rootLayout.setBackgroundDrawable(gradient);
+                            activity.rootLayout.setBackgroundDrawable(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,new int[]{Color.parseColor(new StringBuffer().append("#ff").append(target2).toString()),Color.parseColor(new StringBuffer().append("#ff").append(target1).toString())}));
                         }
                     }
                 }break;
@@ -531,7 +529,7 @@ public class MX0000 extends Activity {
                             activity.views[0x10].setVisibility(View.GONE);
                             // This gradient goes in slot 0x12, past the swatch gradients 0 to 15
                             // and slots 0x10 and 0x11, so it never replaces them.
-                            activity.gradients[0x12] = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,new int[]{Color.parseColor(new StringBuffer().append("#ff").append(target1.toString()).toString()),Color.parseColor(new StringBuffer().append("#ff").append(target2.toString()).toString())});
+                            activity.gradients[0x12] = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,new int[]{Color.parseColor(new StringBuffer().append("#ff").append(target1).toString()),Color.parseColor(new StringBuffer().append("#ff").append(target2).toString())});
                             activity.rootLayout.setBackgroundDrawable(activity.gradients[0x12]);
                         }
                     }
