@@ -211,7 +211,7 @@ public class MX0000 extends Activity {
         if(Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT){
             // On the pre-KitKat path, setting the flags to 0 clears every flag and brings the bars
             // back. The views hidden by hideSystemUi are restored in the same version ranges.
-            getWindow().getDecorView().setSystemUiVisibility(0x0);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             infoText.setVisibility(View.VISIBLE);
             bottomBar.setVisibility(View.VISIBLE);
         }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
@@ -551,10 +551,10 @@ public class MX0000 extends Activity {
 
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-            // Both tests hold together only for exactly six characters. That text is read as
+            // Only a text of exactly six characters is read, as
             // RRGGBB behind an opaque "ff" alpha, so "00FF00" becomes "#ff00FF00" and colours the
             // field's own text. Any other length leaves the previous text colour in place.
-            if((charSequence.length() > 0x5)&(charSequence.length() == 0x6)){
+            if(charSequence.length() == 0x6){
                 activity.editTexts[0x0].setTextColor(Color.parseColor(new StringBuffer().append("#ff").append(charSequence.toString()).toString()));
             }
         }
@@ -574,7 +574,7 @@ public class MX0000 extends Activity {
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             // Same rule as the top field: only a six-character text recolours this field's text.
-            if((charSequence.length() > 0x5)&(charSequence.length() == 0x6)){
+            if(charSequence.length() == 0x6){
                 activity.editTexts[0x1].setTextColor(Color.parseColor(new StringBuffer().append("#ff").append(charSequence.toString()).toString()));
             }
         }
