@@ -370,7 +370,7 @@ public class MX0000 extends Activity {
      * form the edit fields expect. Each channel is 0 to 255. A value below 16 gives a single digit
      * and gets a leading zero, so 10, 255, 60 gives "A", "FF", "3C" and the result "0AFF3C".
      */
-    public static String cb(){
+    public static String randomHexColor(){
         String pRed,pGreen,pBlue;
         final Random rand = new Random();
         pRed = Integer.toHexString(rand.nextInt(0x100)).toUpperCase();
@@ -413,8 +413,8 @@ public class MX0000 extends Activity {
                 case R.id.mxb000d: activity.rootLayout.setBackgroundResource(R.color.mx000d);break;
                 case R.id.mxb000e: activity.rootLayout.setBackgroundResource(R.color.mx000e);break;
                 case R.id.mxb000f: activity.rootLayout.setBackgroundResource(R.color.mx000f);break;
-                case R.id.mxtv1002: activity.editTexts[0x0].setText(cb());break;
-                case R.id.mxtv1003: activity.editTexts[0x1].setText(cb());break;
+                case R.id.mxtv1002: activity.editTexts[0x0].setText(randomHexColor());break;
+                case R.id.mxtv1003: activity.editTexts[0x1].setText(randomHexColor());break;
                 case R.id.mxtv1004: activity.mainPopup.dismiss();break;
                 case R.id.mxtv1005: activity.showInfoPopup();break;
                 case R.id.mxtv1006: activity.showHelpPopup();break;
