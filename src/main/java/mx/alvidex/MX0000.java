@@ -377,16 +377,15 @@ public class MX0000 extends Activity {
         pGreen  = Integer.toHexString(rand.nextInt(0x100)).toUpperCase();
         pBlue = Integer.toHexString(rand.nextInt(0x100)).toUpperCase();
         if(pRed.length() == 0x1){
-            // append(0x0) appends the int 0, which is the character '0'.
-            pRed = new StringBuffer().append(0x0).append(pRed).toString();
+            pRed = "0" + pRed;
         }
         if(pGreen.length() == 0x1){
-            pGreen = new StringBuffer().append(0x0).append(pGreen).toString();
+            pGreen = "0" + pGreen;
         }
         if(pBlue.length() == 0x1){
-            pBlue = new StringBuffer().append(0x0).append(pBlue).toString();
+            pBlue = "0" + pBlue;
         }
-        return new StringBuffer().append(new StringBuffer().append(pRed).append(pGreen).toString()).append(pBlue).toString();
+        return pRed + pGreen + pBlue;
     }
     @Override
     public void onBackPressed(){
@@ -468,8 +467,8 @@ public class MX0000 extends Activity {
                     }else {
                         if((target1.length() == 0x6)|(target2.length() == 0x6)){
                             activity.views[0x10].setVisibility(View.VISIBLE);
-                            activity.rootLayout.setBackgroundColor(Color.parseColor(new StringBuffer().append("#ff").append(target1).toString()));
-                            activity.views[0x10].setBackgroundColor(Color.parseColor(new StringBuffer().append("#ff").append(target2).toString()));
+                            activity.rootLayout.setBackgroundColor(Color.parseColor("#ff" + target1));
+                            activity.views[0x10].setBackgroundColor(Color.parseColor("#ff" + target2));
                         }
                     }
                 }break;
@@ -485,7 +484,7 @@ public class MX0000 extends Activity {
                             activity.views[0x10].setVisibility(View.GONE);
                             // A long press puts the bottom field's colour at the top of the
                             // gradient. The tap in SecondaryClickListener does the opposite.
-                            activity.rootLayout.setBackgroundDrawable(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,new int[]{Color.parseColor(new StringBuffer().append("#ff").append(target2).toString()),Color.parseColor(new StringBuffer().append("#ff").append(target1).toString())}));
+                            activity.rootLayout.setBackgroundDrawable(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,new int[]{Color.parseColor("#ff" + target2),Color.parseColor("#ff" + target1)}));
                         }
                     }
                 }break;
@@ -514,8 +513,8 @@ public class MX0000 extends Activity {
                             activity.views[0x10].setVisibility(View.VISIBLE);
                             // A tap gives the root the bottom field's colour and the second panel
                             // the top field's colour.
-                            activity.rootLayout.setBackgroundColor(Color.parseColor(new StringBuffer().append("#ff").append(target2).toString()));
-                            activity.views[0x10].setBackgroundColor(Color.parseColor(new StringBuffer().append("#ff").append(target1).toString()));
+                            activity.rootLayout.setBackgroundColor(Color.parseColor("#ff" + target2));
+                            activity.views[0x10].setBackgroundColor(Color.parseColor("#ff" + target1));
                         }
                     }
                 }break;
@@ -529,7 +528,7 @@ public class MX0000 extends Activity {
                             activity.views[0x10].setVisibility(View.GONE);
                             // This gradient goes in slot 0x12, past the swatch gradients 0 to 15
                             // and slots 0x10 and 0x11, so it never replaces them.
-                            activity.gradients[0x12] = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,new int[]{Color.parseColor(new StringBuffer().append("#ff").append(target1).toString()),Color.parseColor(new StringBuffer().append("#ff").append(target2).toString())});
+                            activity.gradients[0x12] = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,new int[]{Color.parseColor("#ff" + target1),Color.parseColor("#ff" + target2)});
                             activity.rootLayout.setBackgroundDrawable(activity.gradients[0x12]);
                         }
                     }
@@ -555,7 +554,7 @@ public class MX0000 extends Activity {
             // RRGGBB behind an opaque "ff" alpha, so "00FF00" becomes "#ff00FF00" and colours the
             // field's own text. Any other length leaves the previous text colour in place.
             if(charSequence.length() == 0x6){
-                activity.editTexts[0x0].setTextColor(Color.parseColor(new StringBuffer().append("#ff").append(charSequence.toString()).toString()));
+                activity.editTexts[0x0].setTextColor(Color.parseColor("#ff" + charSequence));
             }
         }
     }
@@ -575,7 +574,7 @@ public class MX0000 extends Activity {
         public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             // Same rule as the top field: only a six-character text recolours this field's text.
             if(charSequence.length() == 0x6){
-                activity.editTexts[0x1].setTextColor(Color.parseColor(new StringBuffer().append("#ff").append(charSequence.toString()).toString()));
+                activity.editTexts[0x1].setTextColor(Color.parseColor("#ff" + charSequence));
             }
         }
     }
