@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Shader;
 import android.graphics.SweepGradient;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,6 +36,7 @@ public class MX1001 extends Dialog {
 
     private class HueView extends View {
         private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        private Shader ring;
         private int color;
 
         HueView(Context context, int color) {
@@ -49,9 +51,14 @@ public class MX1001 extends Dialog {
         }
 
         @Override
+        protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+            ring = new SweepGradient(w / 2f, w / 2f, HUES, null);
+        }
+
+        @Override
         protected void onDraw(Canvas canvas) {
             float r = getWidth() / 2f;
-            paint.setShader(new SweepGradient(r, r, HUES, null));
+            paint.setShader(ring);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(r / 3);
             canvas.drawCircle(r, r, r * 5 / 6, paint);
